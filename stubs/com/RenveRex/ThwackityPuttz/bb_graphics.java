@@ -21,7 +21,6 @@ class bb_graphics
 		String m_path="";
 		int m_width=0;
 		int m_height=0;
-		int m_frames=0;
 	}
 	static final Font g_font=new Font(Font.SANS_SERIF,Font.BOLD,32);
 	static BufferedImage g_screen=null;
@@ -141,7 +140,6 @@ class bb_graphics
 		f_image.m_path=f_path;
 		f_image.m_width=f_frameWidth;
 		f_image.m_height=f_frameHeight;
-		f_image.m_frames=f_frames;
 		return f_image;
 	}
 }
