@@ -73,7 +73,7 @@ class c_ScoresServer
 		}
 		// User id, name, game, version, special, a score and companion per course, then AGAW.
 		String[] f_bit=bb_std_lang.split(f_plain.toString(),"{");
-		int f_end=Arrays.asList(f_bit).indexOf("AGAW");
+		int f_end=Arrays.asList(f_bit).lastIndexOf("AGAW");
 		if(f_end<5 || (f_end-5)%2!=0)
 		{
 			return "Error";

@@ -57,7 +57,8 @@ public class OnlineTest
 		bb_agaw.g_plr[50]=30.0f;
 		f_game.p_GotoMenu();
 		awaitReply();
-		bb_agaw.g_Name="BOB";
+		// A name that reads like the record's terminator is still a name.
+		bb_agaw.g_Name="AGAW";
 		bb_agaw.g_UserID="222222222";
 		bb_agaw.g_AGAW_Score=new int[200];
 		bb_agaw.g_AGAW_Score[20]=40;
@@ -65,7 +66,7 @@ public class OnlineTest
 		f_game.p_SendScores(0);
 		awaitReply();
 		assertEquals(1,bb_agaw.g_AGAW_OnlineBoard);
-		String[] f_names={"BOB","ALICE","","ALICE","BOB",""};
+		String[] f_names={"AGAW","ALICE","","ALICE","AGAW",""};
 		int[] f_scores={40,30,0,20,10,0};
 		for(int f_i=0;f_i<6;f_i++)
 		{
@@ -75,7 +76,7 @@ public class OnlineTest
 		bb_agaw.g_Sprtup=0;
 		bb_agaw.g_GameOver();
 		bb_agaw.g_Buffer();
-		assertTrue(Drive.texts().contains("1. BOB  40"));
+		assertTrue(Drive.texts().contains("1. AGAW  40"));
 		assertTrue(Drive.texts().contains("2. ALICE  30"));
 	}
 
