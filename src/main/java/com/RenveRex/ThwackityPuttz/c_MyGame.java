@@ -1300,11 +1300,12 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 						bb_agaw.g_AGAW_DrawStyle[4]=1.0f*f_fzs;
 						bb_agaw.g_AGAW_DrawStyle[5]=1.0f*f_fzs;
 						// Collected when the ball is within 0.85 cells across, 1.5 cells down and
-						// under height 16. The ball's heading is changed, and the bonus is +3 for
+						// under height 16. The ball's heading is set from its offset to the pickup,
+						// in world pixels as the check below measures it, and the bonus is +3 for
 						// type 2 and +5 for type 1.
 						if(bb_math.g_Abs2(bb_agaw.g_plr[8]-(bb_agaw.g_scrx+f_dx2))<0.85f*f_fz && bb_math.g_Abs2(bb_agaw.g_plr[9]-(f_dy2-1.0f*f_fz+bb_agaw.g_scry))<1.5f*f_fz && bb_agaw.g_plr[7]<16.0f)
 						{
-							bb_agaw.g_plr[3]=(float)(Math.atan2((double)(f_dx2-bb_agaw.g_plr[8]),(double)(f_dy2-1.0f*f_fz-bb_agaw.g_plr[9]))*bb_std_lang.R2D);
+							bb_agaw.g_plr[3]=(float)(Math.atan2((double)(bb_agaw.g_scrx+f_dx2-bb_agaw.g_plr[8]),(double)(f_dy2-1.0f*f_fz+bb_agaw.g_scry-bb_agaw.g_plr[9]))*bb_std_lang.R2D);
 							bb_agaw.g_plr[76]=1.0f;//Yeeh Effect
 							bb_agaw.g_plr[77]=1.0f;
 							bb_agaw.g_grid[f_pp+5]=12.0f;
@@ -1328,7 +1329,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 						bb_agaw.g_AGAW_DrawStyle[5]=1.0f*f_fzs;
 						if(bb_math.g_Abs2(bb_agaw.g_plr[8]-(bb_agaw.g_scrx+f_dx2))<0.85f*f_fz && bb_math.g_Abs2(bb_agaw.g_plr[9]-(f_dy2-1.0f*f_fz+bb_agaw.g_scry))<1.5f*f_fz && bb_agaw.g_plr[7]<16.0f)
 						{
-							bb_agaw.g_plr[3]=(float)(Math.atan2((double)(f_dx2-bb_agaw.g_plr[8]),(double)(f_dy2-1.0f*f_fz-bb_agaw.g_plr[9]))*bb_std_lang.R2D);
+							bb_agaw.g_plr[3]=(float)(Math.atan2((double)(bb_agaw.g_scrx+f_dx2-bb_agaw.g_plr[8]),(double)(f_dy2-1.0f*f_fz+bb_agaw.g_scry-bb_agaw.g_plr[9]))*bb_std_lang.R2D);
 							bb_agaw.g_plr[76]=2.0f;//Yeeh Effect
 							bb_agaw.g_plr[77]=1.0f;
 							bb_agaw.g_grid[f_pp+5]=11.0f;

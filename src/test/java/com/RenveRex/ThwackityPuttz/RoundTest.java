@@ -57,6 +57,8 @@ public class RoundTest
 		Drive.frames(1);
 		assertEquals(5.0f,plr[58],0.0f);
 		assertEquals(11.0f,bb_agaw.g_grid[f_pp+5],0.0f);
+		// The ball is turned by its offset to the pickup, in world pixels whatever the camera.
+		assertEquals(Math.toDegrees(Math.atan2((int)plr[1]*19.9f-plr[8],(int)plr[2]*19.9f-plr[9])),plr[3],0.1);
 		// Holed with the first shot: a hole in one raises the bonus to 17.
 		plr[1]=plr[11];
 		plr[2]=plr[12];
