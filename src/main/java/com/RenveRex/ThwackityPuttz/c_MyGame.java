@@ -942,9 +942,9 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 		bb_agaw.g_plr[12]=bb_agaw.g_plr[2];//Hole position
 		bb_agaw.g_plr[21]=bb_agaw.g_plr[1]-2.0f;//Golfer position
 		bb_agaw.g_plr[22]=bb_agaw.g_plr[2]-2.0f;//Golfer position
-		for(int f_x=0;f_x<=500;f_x++)
+		for(int f_x=0;f_x<=511;f_x++)
 		{
-			for(int f_y=0;f_y<=500;f_y++)
+			for(int f_y=0;f_y<=511;f_y++)
 			{
 				for(int f_n2=0;f_n2<=9;f_n2++)
 				{

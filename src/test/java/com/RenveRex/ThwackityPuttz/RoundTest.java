@@ -177,5 +177,10 @@ public class RoundTest
 		f_game.p_NewLevel();
 		assertArrayEquals(f_first,bb_agaw.g_grid,0.0f);
 		assertArrayEquals(f_start,plr,0.0f);
+		// Nor does a hole keep anything of the hole before it.
+		bb_agaw.g_FlushGame(0,1,0);
+		f_game.m_Hole=1;
+		f_game.p_NewLevel();
+		assertArrayEquals(f_first,bb_agaw.g_grid,0.0f);
 	}
 }
