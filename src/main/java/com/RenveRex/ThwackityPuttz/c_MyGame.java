@@ -805,9 +805,9 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 		bb_agaw.g_SetCol(100.0f,100.0f,0.0f,0.75f);
 		// MenuPos[5] is clamped to 0..jscrw, so the panels move through 0..-2×jscrw.
 		int f_x=(int)-(bb_agaw.g_AGAW_MenuPos[5]*2.0f);
-		bb_agaw.g_Triangle((float)(f_x-124),-128.0f,(float)(bb_agaw.g_jscrw+132+f_x),(float)(bb_agaw.g_jscrh+128),f_x-124.0f,bb_agaw.g_jscrh+128.0f);
+		bb_agaw.g_Triangle(f_x-124,-128.0f,bb_agaw.g_jscrw+132+f_x,bb_agaw.g_jscrh+128,f_x-124.0f,bb_agaw.g_jscrh+128.0f);
 		bb_agaw.g_SetCol(100.0f,50.0f,0.0f,-100.0f);
-		bb_agaw.g_Triangle(-128.0f-f_x,-128.0f,(float)(bb_agaw.g_jscrw+132-f_x),-128.0f,(float)(bb_agaw.g_jscrw+132-f_x),(float)(bb_agaw.g_jscrh+128));
+		bb_agaw.g_Triangle(-128.0f-f_x,-128.0f,bb_agaw.g_jscrw+132-f_x,-128.0f,bb_agaw.g_jscrw+132-f_x,bb_agaw.g_jscrh+128);
 		bb_agaw.g_ResetDraw();
 		if(bb_agaw.g_AGAW_MenuPos[0]==1)
 		{
@@ -976,9 +976,9 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			int f_cir=bb_agaw.g_Rand(1.0f,1.0f);
 			if(f_cir==0)
 			{
-				for(int f_x2=(int)(bb_agaw.g_plr[11]-(float)f_w);f_x2<=bb_agaw.g_plr[11]+(float)f_w;f_x2++)
+				for(int f_x2=(int)(bb_agaw.g_plr[11]-f_w);f_x2<=bb_agaw.g_plr[11]+f_w;f_x2++)
 				{
-					for(int f_y2=(int)(bb_agaw.g_plr[12]-(float)f_h);f_y2<=bb_agaw.g_plr[12]+(float)f_h;f_y2++)
+					for(int f_y2=(int)(bb_agaw.g_plr[12]-f_h);f_y2<=bb_agaw.g_plr[12]+f_h;f_y2++)
 					{
 						p_Put(f_x2,f_y2,1,0);
 					}
@@ -1001,16 +1001,16 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 					// Headings use 0° as up (-y) and 90° as +x. Each blob walks 5 steps, painting
 					// a disc of radius w+h (6..12) inside a ±4w by ±4h box.
 					f_ang+=f_turn;
-					float f_dist=(float)f_f;
-					bb_agaw.g_plr[11]=bb_agaw.g_plr[11]+(float)Math.sin(bb_std_lang.D2R*(double)f_ang)*f_dist;
-					bb_agaw.g_plr[12]=bb_agaw.g_plr[12]-(float)Math.cos(bb_std_lang.D2R*(double)f_ang)*f_dist;
-					for(int f_x3=(int)(bb_agaw.g_plr[11]-(float)f_w*4.0f);f_x3<=bb_agaw.g_plr[11]+(float)f_w*4.0f;f_x3++)
+					float f_dist=f_f;
+					bb_agaw.g_plr[11]=bb_agaw.g_plr[11]+(float)Math.sin(bb_std_lang.D2R*f_ang)*f_dist;
+					bb_agaw.g_plr[12]=bb_agaw.g_plr[12]-(float)Math.cos(bb_std_lang.D2R*f_ang)*f_dist;
+					for(int f_x3=(int)(bb_agaw.g_plr[11]-f_w*4.0f);f_x3<=bb_agaw.g_plr[11]+f_w*4.0f;f_x3++)
 					{
-						for(int f_y3=(int)(bb_agaw.g_plr[12]-(float)f_h*4.0f);f_y3<=bb_agaw.g_plr[12]+(float)f_h*4.0f;f_y3++)
+						for(int f_y3=(int)(bb_agaw.g_plr[12]-f_h*4.0f);f_y3<=bb_agaw.g_plr[12]+f_h*4.0f;f_y3++)
 						{
-							float f_dx=bb_agaw.g_plr[11]-(float)f_x3;
-							float f_dy=bb_agaw.g_plr[12]-(float)f_y3;
-							if((float)Math.sqrt(f_dx*f_dx+f_dy*f_dy)<(float)f_w+(float)f_h)
+							float f_dx=bb_agaw.g_plr[11]-f_x3;
+							float f_dy=bb_agaw.g_plr[12]-f_y3;
+							if((float)Math.sqrt(f_dx*f_dx+f_dy*f_dy)<f_w+f_h)
 							{
 								p_Put(f_x3,f_y3,f_s,0);
 							}
@@ -1030,10 +1030,10 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 				f_ang+=f_turn2;
 				float f_dist2=bb_agaw.g_Rand(32.0f,58.0f);
 				f_h=bb_agaw.g_Rand(1.0f,4.0f);
-				for(int f_f2=0;(float)f_f2<=f_dist2;f_f2++)
+				for(int f_f2=0;f_f2<=f_dist2;f_f2++)
 				{
-					bb_agaw.g_plr[11]=bb_agaw.g_plr[11]+(float)Math.sin(bb_std_lang.D2R*(double)f_ang)*0.5f;
-					bb_agaw.g_plr[12]=bb_agaw.g_plr[12]-(float)Math.cos(bb_std_lang.D2R*(double)f_ang)*0.5f;
+					bb_agaw.g_plr[11]=bb_agaw.g_plr[11]+(float)Math.sin(bb_std_lang.D2R*f_ang)*0.5f;
+					bb_agaw.g_plr[12]=bb_agaw.g_plr[12]-(float)Math.cos(bb_std_lang.D2R*f_ang)*0.5f;
 					for(int f_w2=-f_h;f_w2<=f_h;f_w2++)
 					{
 					}
@@ -1084,8 +1084,8 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 		// in.
 		bb_agaw.g_plr[8]=bb_agaw.g_plr[1]*f_fz;
 		bb_agaw.g_plr[9]=bb_agaw.g_plr[2]*f_fz;
-		bb_agaw.g_aimx=bb_agaw.g_plr[8]-(float)(bb_agaw.g_jscrw/2);
-		bb_agaw.g_aimy=bb_agaw.g_plr[9]-(float)(bb_agaw.g_jscrh/2);
+		bb_agaw.g_aimx=bb_agaw.g_plr[8]-bb_agaw.g_jscrw/2;
+		bb_agaw.g_aimy=bb_agaw.g_plr[9]-bb_agaw.g_jscrh/2;
 		bb_agaw.g_scrx=bb_agaw.g_aimx;
 		bb_agaw.g_scry=bb_agaw.g_aimy;
 		bb_agaw.g_plr[47]=1.0f;
@@ -1102,22 +1102,22 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 				{
 					int f_x6=bb_agaw.g_Rand(10.0f,490.0f);
 					int f_y6=bb_agaw.g_Rand(10.0f,490.0f);
-					if(bb_math.g_Abs2(bb_agaw.g_plr[1]-(float)f_x6)<30.0f && bb_math.g_Abs2(bb_agaw.g_plr[2]-(float)f_y6)<30.0f && f_t2<1000)
+					if(bb_math.g_Abs2(bb_agaw.g_plr[1]-f_x6)<30.0f && bb_math.g_Abs2(bb_agaw.g_plr[2]-f_y6)<30.0f && f_t2<1000)
 					{
 						f_x6=0;
 					}
-					if(bb_math.g_Abs2(bb_agaw.g_plr[1]-(float)f_x6)<15.0f && bb_math.g_Abs2(bb_agaw.g_plr[2]-(float)f_y6)<15.0f && f_t2<2500)
+					if(bb_math.g_Abs2(bb_agaw.g_plr[1]-f_x6)<15.0f && bb_math.g_Abs2(bb_agaw.g_plr[2]-f_y6)<15.0f && f_t2<2500)
 					{
 						f_x6=0;
 					}
-					if(bb_math.g_Abs2(bb_agaw.g_plr[1]-(float)f_x6)<5.0f && bb_math.g_Abs2(bb_agaw.g_plr[2]-(float)f_y6)<5.0f)
+					if(bb_math.g_Abs2(bb_agaw.g_plr[1]-f_x6)<5.0f && bb_math.g_Abs2(bb_agaw.g_plr[2]-f_y6)<5.0f)
 					{
 						f_x6=0;
 					}
 					f_pp=(f_y6*512+f_x6)*10;
 					f_t2+=1;
 				}while(!(bb_agaw.g_grid[f_pp]==1.0f && bb_agaw.g_grid[f_pp+5]==0.0f));
-				bb_agaw.g_grid[f_pp+5]=(float)f_n5;
+				bb_agaw.g_grid[f_pp+5]=f_n5;
 				bb_agaw.g_grid[f_pp+7]=0.0f;
 				if(f_n5>1)
 				{
@@ -1240,21 +1240,21 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			bb_agaw.g_plr[102]=bb_agaw.g_plr[2];
 		}
 		//Display Sprites
-		bb_agaw.g_plr[101]=(bb_agaw.g_scrx+(float)(bb_agaw.g_jscrw/2-32))/f_fz;
-		bb_agaw.g_plr[102]=(bb_agaw.g_scry+(float)(bb_agaw.g_jscrh/2))/f_fz;
+		bb_agaw.g_plr[101]=(bb_agaw.g_scrx+(bb_agaw.g_jscrw/2-32))/f_fz;
+		bb_agaw.g_plr[102]=(bb_agaw.g_scry+bb_agaw.g_jscrh/2)/f_fz;
 		bb_agaw.g_plr[41]=0.0f;//Top Surface
 		bb_agaw.g_plr[43]=0.0f;//Surface Friction
 		int f_mm=25;
 		bb_agaw.g_SetSize(f_fzs,(-37171.0f));
-		for(int f_y2=(int)(bb_agaw.g_plr[102]-(float)f_mm);f_y2<=bb_agaw.g_plr[102]+(float)f_mm;f_y2++)
+		for(int f_y2=(int)(bb_agaw.g_plr[102]-f_mm);f_y2<=bb_agaw.g_plr[102]+f_mm;f_y2++)
 		{
-			for(int f_x2=(int)(bb_agaw.g_plr[101]-(float)f_mm);f_x2<=bb_agaw.g_plr[101]+(float)f_mm;f_x2++)
+			for(int f_x2=(int)(bb_agaw.g_plr[101]-f_mm);f_x2<=bb_agaw.g_plr[101]+f_mm;f_x2++)
 			{
 				if(f_x2>-1 && f_y2>-1 && f_x2<512 && f_y2<512)
 				{
 					int f_pp=(f_y2*512+f_x2)*10;
-					float f_dx2=(float)f_x2*f_fz-(float)bb_agaw.g_scrx;
-					float f_dy2=(float)f_y2*f_fz-(float)bb_agaw.g_scry;
+					float f_dx2=f_x2*f_fz-bb_agaw.g_scrx;
+					float f_dy2=f_y2*f_fz-bb_agaw.g_scry;
 					int f_s2;
 					// Collected pickups (11, 12) rise 4 px per frame after 30 frames and alternate
 					// frames every 15. They are cleared once 256 px above the top. The offset is
@@ -1269,7 +1269,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 						bb_agaw.g_grid[f_pp+6]=bb_agaw.g_grid[f_pp+6]+1.0f;
 						if(bb_agaw.g_grid[f_pp+6]>30.0f)
 						{
-							f_s2=(int)((float)f_s2+bb_agaw.g_grid[f_pp+6]/15.0f%2.0f+1.0f);
+							f_s2=(int)(f_s2+bb_agaw.g_grid[f_pp+6]/15.0f%2.0f+1.0f);
 							f_dy2=f_dy2-(bb_agaw.g_grid[f_pp+6]-30.0f)*4.0f;
 						}
 						bb_agaw.g_AGAW_DrawStyle[4]=2.0f*f_fzs;
@@ -1305,13 +1305,13 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 						// type 2 and +5 for type 1.
 						if(bb_math.g_Abs2(bb_agaw.g_plr[8]-(bb_agaw.g_scrx+f_dx2))<0.85f*f_fz && bb_math.g_Abs2(bb_agaw.g_plr[9]-(f_dy2-1.0f*f_fz+bb_agaw.g_scry))<1.5f*f_fz && bb_agaw.g_plr[7]<16.0f)
 						{
-							bb_agaw.g_plr[3]=(float)(Math.atan2((double)(bb_agaw.g_scrx+f_dx2-bb_agaw.g_plr[8]),(double)(f_dy2-1.0f*f_fz+bb_agaw.g_scry-bb_agaw.g_plr[9]))*bb_std_lang.R2D);
+							bb_agaw.g_plr[3]=(float)(Math.atan2(bb_agaw.g_scrx+f_dx2-bb_agaw.g_plr[8],f_dy2-1.0f*f_fz+bb_agaw.g_scry-bb_agaw.g_plr[9])*bb_std_lang.R2D);
 							bb_agaw.g_plr[76]=1.0f;//Yeeh Effect
 							bb_agaw.g_plr[77]=1.0f;
 							bb_agaw.g_grid[f_pp+5]=12.0f;
 							bb_agaw.g_grid[f_pp+6]=0.0f;
 							bb_agaw.g_plr[58]=bb_agaw.g_plr[58]+3.0f;//Bonus Score
-							bb_agaw.g_PlaySFX((int)bb_agaw.g_Rand(1.0f,3.0f),-1.0f,1.0f,0.0f);
+							bb_agaw.g_PlaySFX(bb_agaw.g_Rand(1.0f,3.0f),-1.0f,1.0f,0.0f);
 						}
 					}
 					if(bb_agaw.g_grid[f_pp+5]==1.0f)
@@ -1329,13 +1329,13 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 						bb_agaw.g_AGAW_DrawStyle[5]=1.0f*f_fzs;
 						if(bb_math.g_Abs2(bb_agaw.g_plr[8]-(bb_agaw.g_scrx+f_dx2))<0.85f*f_fz && bb_math.g_Abs2(bb_agaw.g_plr[9]-(f_dy2-1.0f*f_fz+bb_agaw.g_scry))<1.5f*f_fz && bb_agaw.g_plr[7]<16.0f)
 						{
-							bb_agaw.g_plr[3]=(float)(Math.atan2((double)(bb_agaw.g_scrx+f_dx2-bb_agaw.g_plr[8]),(double)(f_dy2-1.0f*f_fz+bb_agaw.g_scry-bb_agaw.g_plr[9]))*bb_std_lang.R2D);
+							bb_agaw.g_plr[3]=(float)(Math.atan2(bb_agaw.g_scrx+f_dx2-bb_agaw.g_plr[8],f_dy2-1.0f*f_fz+bb_agaw.g_scry-bb_agaw.g_plr[9])*bb_std_lang.R2D);
 							bb_agaw.g_plr[76]=2.0f;//Yeeh Effect
 							bb_agaw.g_plr[77]=1.0f;
 							bb_agaw.g_grid[f_pp+5]=11.0f;
 							bb_agaw.g_grid[f_pp+6]=0.0f;
 							bb_agaw.g_plr[58]=bb_agaw.g_plr[58]+5.0f;//Bonus Score
-							bb_agaw.g_PlaySFX((int)bb_agaw.g_Rand(1.0f,3.0f),-1.0f,1.0f,0.0f);
+							bb_agaw.g_PlaySFX(bb_agaw.g_Rand(1.0f,3.0f),-1.0f,1.0f,0.0f);
 						}
 					}
 					float f_range=1.0f*f_fz;
@@ -1393,7 +1393,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			}
 			// The ball and the man are drawn after their own row so later rows overlap them. The
 			// ball is hidden while the man spins unless the hole is finished.
-			if(bb_math.g_Abs2((float)f_y2-bb_agaw.g_plr[2])<1.0f && (bb_agaw.g_plr[67]==0.0f || bb_agaw.g_plr[54]>90.0f))
+			if(bb_math.g_Abs2(f_y2-bb_agaw.g_plr[2])<1.0f && (bb_agaw.g_plr[67]==0.0f || bb_agaw.g_plr[54]>90.0f))
 			{
 				//Ball and its shadow
 				bb_agaw.g_AGAW_DrawStyle[4]=2.0f*f_fzs;
@@ -1405,14 +1405,14 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 				bb_agaw.g_AGAW_DrawStyle[4]=1.0f*f_fzs;
 				bb_agaw.g_AGAW_DrawStyle[5]=1.0f*f_fzs;
 			}
-			if(bb_math.g_Abs2((float)f_y2-bb_agaw.g_plr[22])<1.0f)
+			if(bb_math.g_Abs2(f_y2-bb_agaw.g_plr[22])<1.0f)
 			{
 				bb_agaw.g_AGAW_DrawStyle[0]=1.0f;
 				bb_agaw.g_AGAW_DrawStyle[4]=2.0f*f_fzs;
 				bb_agaw.g_AGAW_DrawStyle[5]=2.0f*f_fzs;
-				bb_agaw.g_DrawImg(2,bb_agaw.g_plr[28]-(float)bb_agaw.g_scrx,bb_agaw.g_plr[29]-(float)bb_agaw.g_scry-8.0f,f_d*7+f_s);//Man
+				bb_agaw.g_DrawImg(2,bb_agaw.g_plr[28]-bb_agaw.g_scrx,bb_agaw.g_plr[29]-bb_agaw.g_scry-8.0f,f_d*7+f_s);//Man
 				bb_agaw.g_AGAW_DrawStyle[0]=0.5f;
-				bb_agaw.g_DrawImg(2,bb_agaw.g_plr[28]-(float)bb_agaw.g_scrx,bb_agaw.g_plr[29]-(float)bb_agaw.g_scry-8.0f,f_d*7+f_s);
+				bb_agaw.g_DrawImg(2,bb_agaw.g_plr[28]-bb_agaw.g_scrx,bb_agaw.g_plr[29]-bb_agaw.g_scry-8.0f,f_d*7+f_s);
 				bb_agaw.g_AGAW_DrawStyle[4]=1.0f*f_fzs;
 				bb_agaw.g_AGAW_DrawStyle[5]=1.0f*f_fzs;
 			}
@@ -1469,13 +1469,13 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			bb_agaw.g_plr[22]=bb_agaw.g_plr[22]+0.150f*f_dy;
 			bb_agaw.g_plr[23]=bb_agaw.g_ControlX(-1,0);
 			bb_agaw.g_plr[24]=bb_agaw.g_ControlY(-1,0);
-			bb_agaw.g_plr[26]=(float)(Math.atan2((double)(-bb_agaw.g_plr[23]),(double)bb_agaw.g_plr[24])*bb_std_lang.R2D);
+			bb_agaw.g_plr[26]=(float)(Math.atan2(-bb_agaw.g_plr[23],bb_agaw.g_plr[24])*bb_std_lang.R2D);
 			if(bb_math.g_Abs2(bb_agaw.g_plr[23])>0.25f || bb_math.g_Abs2(bb_agaw.g_plr[24])>0.25f)
 			{
 				bb_agaw.g_plr[25]=bb_agaw.g_plr[26]+180.0f;
 			}
-			bb_agaw.g_aimx=bb_agaw.g_plr[28]-(float)(bb_agaw.g_jscrw/2-32);
-			bb_agaw.g_aimy=bb_agaw.g_plr[29]-(float)(bb_agaw.g_jscrh/2);
+			bb_agaw.g_aimx=bb_agaw.g_plr[28]-(bb_agaw.g_jscrw/2-32);
+			bb_agaw.g_aimy=bb_agaw.g_plr[29]-bb_agaw.g_jscrh/2;
 		}
 		if(f_zoned==1)
 		{
@@ -1483,11 +1483,11 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			bb_agaw.g_plr[22]=bb_agaw.g_plr[22]+0.025f*f_dy;
 			f_dx=bb_agaw.g_plr[21]-bb_agaw.g_plr[1];
 			f_dy=bb_agaw.g_plr[22]-(bb_agaw.g_plr[2]-0.25f*1.0f);
-			bb_agaw.g_plr[25]=(float)(Math.atan2((double)(-f_dx),(double)f_dy)*bb_std_lang.R2D)+45.0f;
+			bb_agaw.g_plr[25]=(float)(Math.atan2(-f_dx,f_dy)*bb_std_lang.R2D)+45.0f;
 			// The shot and its preview both travel along plr[5]+45, i.e. facing − 45.
 			bb_agaw.g_plr[5]=bb_agaw.g_plr[25]-90.0f;
-			bb_agaw.g_aimx=bb_agaw.g_plr[8]-(float)(bb_agaw.g_jscrw/2-32)+(float)Math.sin(bb_std_lang.D2R*(double)(bb_agaw.g_plr[25]+45.0f))*64.0f;
-			bb_agaw.g_aimy=bb_agaw.g_plr[9]-(float)(bb_agaw.g_jscrh/2)-(float)Math.cos(bb_std_lang.D2R*(double)(bb_agaw.g_plr[25]+45.0f))*64.0f;
+			bb_agaw.g_aimx=bb_agaw.g_plr[8]-(bb_agaw.g_jscrw/2-32)+(float)Math.sin(bb_std_lang.D2R*(bb_agaw.g_plr[25]+45.0f))*64.0f;
+			bb_agaw.g_aimy=bb_agaw.g_plr[9]-bb_agaw.g_jscrh/2-(float)Math.cos(bb_std_lang.D2R*(bb_agaw.g_plr[25]+45.0f))*64.0f;
 			//Draw Shot Power Arc
 			f_dx=bb_agaw.g_plr[8]-bb_agaw.g_scrx;
 			f_dy=bb_agaw.g_plr[9]-bb_agaw.g_scry-6.0f;
@@ -1500,22 +1500,22 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			}
 			for(int f_n6=0;f_n6<=f_tt;f_n6++)
 			{
-				f_dx+=(float)Math.sin(bb_std_lang.D2R*(double)(bb_agaw.g_plr[5]+45.0f))*8.0f;
+				f_dx+=(float)Math.sin(bb_std_lang.D2R*(bb_agaw.g_plr[5]+45.0f))*8.0f;
 				if(bb_agaw.g_plr[41]==0.0f)
 				{
-					f_dy=f_dy-(float)Math.cos(bb_std_lang.D2R*(double)(bb_agaw.g_plr[5]+45.0f))*4.0f-(float)Math.cos(bb_std_lang.D2R*(double)(f_n6*8))*2.5f;
+					f_dy=f_dy-(float)Math.cos(bb_std_lang.D2R*(bb_agaw.g_plr[5]+45.0f))*4.0f-(float)Math.cos(bb_std_lang.D2R*(f_n6*8))*2.5f;
 				}
 				if(bb_agaw.g_plr[41]==1.0f)
 				{
-					f_dy=f_dy-(float)Math.cos(bb_std_lang.D2R*(double)(bb_agaw.g_plr[5]+45.0f))*8.0f-(float)Math.cos(bb_std_lang.D2R*(double)(f_n6*8))*2.5f;
+					f_dy=f_dy-(float)Math.cos(bb_std_lang.D2R*(bb_agaw.g_plr[5]+45.0f))*8.0f-(float)Math.cos(bb_std_lang.D2R*(f_n6*8))*2.5f;
 				}
 				if(bb_agaw.g_plr[41]==2.0f)
 				{
-					f_dy=f_dy-(float)Math.cos(bb_std_lang.D2R*(double)(bb_agaw.g_plr[5]+45.0f))*6.0f-(float)Math.cos(bb_std_lang.D2R*(double)(f_n6*8))*2.5f;
+					f_dy=f_dy-(float)Math.cos(bb_std_lang.D2R*(bb_agaw.g_plr[5]+45.0f))*6.0f-(float)Math.cos(bb_std_lang.D2R*(f_n6*8))*2.5f;
 				}
 				if(bb_agaw.g_plr[41]==3.0f)
 				{
-					f_dy-=(float)Math.cos(bb_std_lang.D2R*(double)(bb_agaw.g_plr[5]+45.0f))*8.0f;
+					f_dy-=(float)Math.cos(bb_std_lang.D2R*(bb_agaw.g_plr[5]+45.0f))*8.0f;
 				}
 				bb_agaw.g_SetCol(0.0f,0.0f,0.0f,0.5f);
 				bb_agaw.g_Oval(f_dx,f_dy,7.0f,7.0f,1.0f,1.0f);
@@ -1547,11 +1547,11 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			// Power cycles 0..58.5, 40 frames per cycle.
 			bb_agaw.g_plr[36]=(bb_agaw.g_plr[36]+1.5f)%60.0f;
 			//Draw Power Bar
-			f_dx=bb_agaw.g_plr[28]-(float)bb_agaw.g_scrx-40.0f;
-			f_dy=bb_agaw.g_plr[29]-(float)bb_agaw.g_scry-32.0f;
+			f_dx=bb_agaw.g_plr[28]-bb_agaw.g_scrx-40.0f;
+			f_dy=bb_agaw.g_plr[29]-bb_agaw.g_scry-32.0f;
 			if(bb_agaw.g_plr[28]>bb_agaw.g_plr[8])
 			{
-				f_dx=bb_agaw.g_plr[28]-(float)bb_agaw.g_scrx+32.0f;
+				f_dx=bb_agaw.g_plr[28]-bb_agaw.g_scrx+32.0f;
 			}
 			bb_agaw.g_SetCol(255.0f,255.0f,255.0f,1.0f);
 			bb_agaw.g_Rect(f_dx,f_dy,8.0f,64.0f,0.0f,0.0f);
@@ -1641,17 +1641,17 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			{
 				bb_agaw.g_plr[38]=0.0f;
 			}
-			bb_agaw.g_aimx=bb_agaw.g_plr[8]-(float)(bb_agaw.g_jscrw/2-32);
-			bb_agaw.g_aimy=bb_agaw.g_plr[9]-(float)(bb_agaw.g_jscrh/2);
+			bb_agaw.g_aimx=bb_agaw.g_plr[8]-(bb_agaw.g_jscrw/2-32);
+			bb_agaw.g_aimy=bb_agaw.g_plr[9]-bb_agaw.g_jscrh/2;
 		}
 		//SHOW TARGET FLAG and BALL
 		bb_agaw.g_ResetDraw();
 		bb_agaw.g_SetSize(f_fzs,(-37171.0f));
 		f_dx=bb_agaw.g_plr[11]*f_fz;
 		f_dy=bb_agaw.g_plr[12]*f_fz-8.0f;
-		bb_agaw.g_DrawImg(f_style,f_dx-(float)bb_agaw.g_scrx,f_dy-(float)bb_agaw.g_scry,5);
+		bb_agaw.g_DrawImg(f_style,f_dx-bb_agaw.g_scrx,f_dy-bb_agaw.g_scry,5);
 		bb_agaw.g_SetSize(2.0f*f_fzs,(-37171.0f));
-		bb_agaw.g_DrawImg(f_style,f_dx-(float)bb_agaw.g_scrx,f_dy-(float)bb_agaw.g_scry-f_fz,6);
+		bb_agaw.g_DrawImg(f_style,f_dx-bb_agaw.g_scrx,f_dy-bb_agaw.g_scry-f_fz,6);
 		bb_agaw.g_plr[66]=0.0f;
 		f_dx=bb_agaw.g_plr[1]-bb_agaw.g_plr[11];
 		f_dy=bb_agaw.g_plr[2]-bb_agaw.g_plr[12];
@@ -1663,9 +1663,9 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			bb_agaw.g_plr[66]=1.0f;//Ball in Hole
 			if(bb_agaw.g_plr[67]==0.0f)
 			{
-				bb_agaw.g_PlaySFX((int)bb_agaw.g_Rand(10.0f,13.0f),-1.0f,1.0f,0.0f);
-				bb_agaw.g_PlaySFX((int)bb_agaw.g_Rand(10.0f,13.0f),-1.0f,1.0f,0.0f);
-				bb_agaw.g_PlaySFX((int)bb_agaw.g_Rand(10.0f,13.0f),-1.0f,1.0f,0.0f);
+				bb_agaw.g_PlaySFX(bb_agaw.g_Rand(10.0f,13.0f),-1.0f,1.0f,0.0f);
+				bb_agaw.g_PlaySFX(bb_agaw.g_Rand(10.0f,13.0f),-1.0f,1.0f,0.0f);
+				bb_agaw.g_PlaySFX(bb_agaw.g_Rand(10.0f,13.0f),-1.0f,1.0f,0.0f);
 			}
 		}
 		bb_agaw.g_ResetDraw();
@@ -1701,23 +1701,23 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			f_px=f_px*20.0f;
 			if(f_s<4)
 			{
-				bb_agaw.g_DrawImg(11,(float)(bb_agaw.g_jscrw/2)+f_px,bb_agaw.g_jscrh*0.25f,f_s);
+				bb_agaw.g_DrawImg(11,bb_agaw.g_jscrw/2+f_px,bb_agaw.g_jscrh*0.25f,f_s);
 			}
 			if(f_s==4)
 			{
-				bb_agaw.g_Text((float)(bb_agaw.g_jscrw/2)+f_px,bb_agaw.g_jscrh*0.25f,"Missed Hole",1.0f,1.0f,0.0f,0.0f);
+				bb_agaw.g_Text(bb_agaw.g_jscrw/2+f_px,bb_agaw.g_jscrh*0.25f,"Missed Hole",1.0f,1.0f,0.0f,0.0f);
 			}
 			if(f_s<4)
 			{
 				bb_agaw.g_SetSize(0.75f,(-37171.0f));
-				bb_agaw.g_Text(bb_agaw.g_jscrw*0.75f-f_px,(float)(bb_agaw.g_jscrh-128),"Thwacks Remaining : "+String.valueOf((int)bb_agaw.g_plr[51]),2.0f,1.0f,0.0f,0.0f);
+				bb_agaw.g_Text(bb_agaw.g_jscrw*0.75f-f_px,bb_agaw.g_jscrh-128,"Thwacks Remaining : "+String.valueOf((int)bb_agaw.g_plr[51]),2.0f,1.0f,0.0f,0.0f);
 				if(bb_agaw.g_plr[58]>0.0f)
 				{
-					bb_agaw.g_Text(bb_agaw.g_jscrw*0.75f-f_px,(float)(bb_agaw.g_jscrh-80),"Bonus : "+String.valueOf((int)bb_agaw.g_plr[58]),2.0f,1.0f,0.0f,0.0f);
+					bb_agaw.g_Text(bb_agaw.g_jscrw*0.75f-f_px,bb_agaw.g_jscrh-80,"Bonus : "+String.valueOf((int)bb_agaw.g_plr[58]),2.0f,1.0f,0.0f,0.0f);
 				}
 				// Hole result is thwacks left plus bonus; a miss scores -5.
 				m_Gets[m_Hole]=(int)(bb_agaw.g_plr[51]+bb_agaw.g_plr[58]);
-				bb_agaw.g_Text(bb_agaw.g_jscrw*0.75f-f_px,(float)(bb_agaw.g_jscrh-32),"Total : "+String.valueOf(m_Gets[m_Hole]),2.0f,1.0f,0.0f,0.0f);
+				bb_agaw.g_Text(bb_agaw.g_jscrw*0.75f-f_px,bb_agaw.g_jscrh-32,"Total : "+String.valueOf(m_Gets[m_Hole]),2.0f,1.0f,0.0f,0.0f);
 			}
 			if(f_s==4)
 			{
@@ -1756,7 +1756,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 				f_px2=0.0f;
 			}
 			f_px2=f_px2*20.0f;
-			bb_agaw.g_DrawImg(11,(float)(bb_agaw.g_jscrw/2)+f_px2,bb_agaw.g_jscrh*0.25f,(int)bb_agaw.g_plr[76]);
+			bb_agaw.g_DrawImg(11,bb_agaw.g_jscrw/2+f_px2,bb_agaw.g_jscrh*0.25f,(int)bb_agaw.g_plr[76]);
 		}
 		if(bb_agaw.g_plr[77]>120.0f)
 		{
@@ -1778,10 +1778,10 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 				bb_agaw.g_Alpha(0.50f);
 				for(int f_n7=0;f_n7<=71;f_n7++)
 				{
-					f_dx=bb_agaw.g_plr[8]+(float)Math.sin(bb_std_lang.D2R*(double)(f_n7*5+(float)bb_app.g_Millisecs()/80.0f))*bb_agaw.g_plr[199];
-					f_dy=bb_agaw.g_plr[9]-8.0f-(float)Math.cos(bb_std_lang.D2R*(double)(f_n7*5+(float)bb_app.g_Millisecs()/80.0f))*bb_agaw.g_plr[199];
+					f_dx=bb_agaw.g_plr[8]+(float)Math.sin(bb_std_lang.D2R*(f_n7*5+bb_app.g_Millisecs()/80.0f))*bb_agaw.g_plr[199];
+					f_dy=bb_agaw.g_plr[9]-8.0f-(float)Math.cos(bb_std_lang.D2R*(f_n7*5+bb_app.g_Millisecs()/80.0f))*bb_agaw.g_plr[199];
 					bb_agaw.g_SetCol(255.0f,255.0f,255.0f,0.5f);
-					bb_agaw.g_DrawImg(f_style,f_dx-(float)bb_agaw.g_scrx,f_dy-(float)bb_agaw.g_scry,3);//Ring of Power
+					bb_agaw.g_DrawImg(f_style,f_dx-bb_agaw.g_scrx,f_dy-bb_agaw.g_scry,3);//Ring of Power
 				}
 			}
 		}
@@ -1799,7 +1799,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 		bb_agaw.g_SetSize(1.0f,(-37171.0f));
 		if(bb_agaw.g_AGAW_ScreenshotMode==0)
 		{
-			bb_agaw.g_DrawImg(12,(float)(bb_agaw.g_jscrw)-45.0f,48.0f,0);
+			bb_agaw.g_DrawImg(12,bb_agaw.g_jscrw-45.0f,48.0f,0);
 			bb_agaw.g_Text(bb_agaw.g_jscrw-48,48.0f,String.valueOf((int)bb_agaw.g_plr[51]),1.0f,1.0f,0.0f,0.0f);
 			bb_agaw.g_ResetDraw();
 			float f_y3=(float)(bb_agaw.g_jscrh/2)-144.0f;
@@ -1810,7 +1810,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			{
 				float f_dxx=f_n8*32+48;
 				bb_agaw.g_SetCol(255.0f,255.0f,255.0f,-100.0f);
-				bb_agaw.g_Rect((float)(bb_agaw.g_jscrw-34),f_dxx,32.0f,32.0f,0.0f,0.0f);
+				bb_agaw.g_Rect(bb_agaw.g_jscrw-34,f_dxx,32.0f,32.0f,0.0f,0.0f);
 				bb_agaw.g_SetCol(0.0f,0.0f,255.0f,-100.0f);
 				if(m_Hole>f_n8)
 				{
@@ -1820,18 +1820,18 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 				{
 					bb_agaw.g_SetCol(0.0f,128.0f,0.0f,-100.0f);
 				}
-				bb_agaw.g_Rect((float)(bb_agaw.g_jscrw-33),1.0f+f_dxx,30.0f,30.0f,0.0f,0.0f);
+				bb_agaw.g_Rect(bb_agaw.g_jscrw-33,1.0f+f_dxx,30.0f,30.0f,0.0f,0.0f);
 				bb_agaw.g_SetCol(255.0f,255.0f,255.0f,-100.0f);
 				bb_agaw.g_SetSize(0.5f,(-37171.0f));
 				f_s=m_Gets[f_n8];
-				bb_agaw.g_plr[50]=bb_agaw.g_plr[50]+(float)m_Gets[f_n8];
+				bb_agaw.g_plr[50]=bb_agaw.g_plr[50]+m_Gets[f_n8];
 				if(m_Hole>=f_n8 && m_Gets[f_n8]>-1)
 				{
-					bb_agaw.g_Text((float)(bb_agaw.g_jscrw-19),16.0f+f_dxx,bb_agaw.g_rstr(String.valueOf(f_s),2,"0"),1.0f,1.0f,0.0f,0.0f);
+					bb_agaw.g_Text(bb_agaw.g_jscrw-19,16.0f+f_dxx,bb_agaw.g_rstr(String.valueOf(f_s),2,"0"),1.0f,1.0f,0.0f,0.0f);
 				}
 				if(m_Hole>=f_n8 && m_Gets[f_n8]==-5)
 				{
-					bb_agaw.g_Text((float)(bb_agaw.g_jscrw-19),16.0f+f_dxx,"-5",1.0f,1.0f,0.0f,0.0f);
+					bb_agaw.g_Text(bb_agaw.g_jscrw-19,16.0f+f_dxx,"-5",1.0f,1.0f,0.0f,0.0f);
 				}
 			}
 		}
@@ -1841,8 +1841,8 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 	{
 		bb_agaw.g_FlushGame(1,1,1);
 		//Starting Position
-		bb_agaw.g_plr[1]=(float)(bb_agaw.g_jscrw/2-64);
-		bb_agaw.g_plr[2]=(float)(bb_agaw.g_jscrh/2-64);
+		bb_agaw.g_plr[1]=bb_agaw.g_jscrw/2-64;
+		bb_agaw.g_plr[2]=bb_agaw.g_jscrh/2-64;
 		for(int f_n=0;f_n<=9;f_n++)
 		{
 			// Resets results; m_Hole 0 makes p_NewLevel start at hole 1.
