@@ -500,10 +500,10 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 		bb_agaw.g_ResetDraw();
 		int f_b5=0;
 		int f_t=2;
-		int f_gap=48-0;
+		int f_gap=48;
 		// The start row depends on the item count so the list always ends at jscrh: 4 × 48 from
 		// jscrh-192, or 3 × 48 from jscrh-144.
-		int f_y=bb_agaw.g_jscrh-192+0;
+		int f_y=bb_agaw.g_jscrh-192;
 		if(bb_agaw.g_HasQuit==0)
 		{
 			f_y=bb_agaw.g_jscrh-144;
@@ -622,8 +622,8 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 		bb_agaw.g_SetSize(0.75f,(-37171.0f));
 		int f_b5=0;
 		int f_t=3;
-		int f_gap=40-0;
-		int f_y=bb_agaw.g_jscrh-200+0;
+		int f_gap=40;
+		int f_y=bb_agaw.g_jscrh-200;
 		if(bb_agaw.g_HasQuit==0)
 		{
 			f_y=bb_agaw.g_jscrh-160;
@@ -801,7 +801,6 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 		}
 		bb_agaw.g_ResetDraw();
 		bb_agaw.g_SetRot(45.0f);
-		int f_i=bb_agaw.g_jscrw+bb_agaw.g_jscrh;
 		bb_agaw.g_SetCol(100.0f,100.0f,0.0f,0.75f);
 		// MenuPos[5] is clamped to 0..jscrw, so the panels move through 0..-2×jscrw.
 		int f_x=(int)-(bb_agaw.g_AGAW_MenuPos[5]*2.0f);
@@ -1001,9 +1000,8 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 					// Headings use 0° as up (-y) and 90° as +x. Each blob walks 5 steps, painting
 					// a disc of radius w+h (6..12) inside a ±4w by ±4h box.
 					f_ang+=f_turn;
-					float f_dist=f_f;
-					bb_agaw.g_plr[11]=bb_agaw.g_plr[11]+(float)Math.sin(bb_std_lang.D2R*f_ang)*f_dist;
-					bb_agaw.g_plr[12]=bb_agaw.g_plr[12]-(float)Math.cos(bb_std_lang.D2R*f_ang)*f_dist;
+					bb_agaw.g_plr[11]=bb_agaw.g_plr[11]+(float)Math.sin(bb_std_lang.D2R*f_ang)*f_f;
+					bb_agaw.g_plr[12]=bb_agaw.g_plr[12]-(float)Math.cos(bb_std_lang.D2R*f_ang)*f_f;
 					for(int f_x3=(int)(bb_agaw.g_plr[11]-f_w*4.0f);f_x3<=bb_agaw.g_plr[11]+f_w*4.0f;f_x3++)
 					{
 						for(int f_y3=(int)(bb_agaw.g_plr[12]-f_h*4.0f);f_y3<=bb_agaw.g_plr[12]+f_h*4.0f;f_y3++)
@@ -1802,7 +1800,6 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			bb_agaw.g_DrawImg(12,bb_agaw.g_jscrw-45.0f,48.0f,0);
 			bb_agaw.g_Text(bb_agaw.g_jscrw-48,48.0f,String.valueOf((int)bb_agaw.g_plr[51]),1.0f,1.0f,0.0f,0.0f);
 			bb_agaw.g_ResetDraw();
-			float f_y3=(float)(bb_agaw.g_jscrh/2)-144.0f;
 			// The round total is rebuilt here each frame from m_Gets, counting misses as -5, and
 			// p_GotoMenu ranks it. It is only updated outside screenshot mode.
 			bb_agaw.g_plr[50]=0.0f;
@@ -1877,16 +1874,15 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 			}
 			if(bb_agaw.g_AGAW_OptCred==0)
 			{
-				int f_sub0=bb_agaw.g_AGAW_GameMode;
-				if(f_sub0==0)
+				if(bb_agaw.g_AGAW_GameMode==0)
 				{
 					p_MainMenu();
 				}
-				else if(f_sub0==1)
+				else if(bb_agaw.g_AGAW_GameMode==1)
 				{
 					p_GotoMenu();
 				}
-				else if(f_sub0==10)
+				else if(bb_agaw.g_AGAW_GameMode==10)
 				{
 					if(bb_agaw.g_AGAW_EndofGame>0)
 					{
@@ -1899,7 +1895,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete
 					}
 					bb_agaw.g_InGame();
 				}
-				else if(f_sub0==11)
+				else if(bb_agaw.g_AGAW_GameMode==11)
 				{
 					p_GotoGame();
 				}
